@@ -217,9 +217,11 @@ public class HttpRequest {
     }
 
     /**
-     * Manual check that performs a real request and prints the body.
+     * Manual check that performs a real request to the URL given as the first argument, or the
+     * default address, and prints the body.
      */
     public static void main(String[] args) {
-        System.out.println(HttpRequest.getData("https://baidu.com/"));
+        String url = args.length > 0 ? args[0] : "https://baidu.com/";
+        System.out.println(HttpRequest.getData(url));
     }
 }

@@ -119,8 +119,11 @@ public class SSHGanymedUtils {
         return "";
 	}
 	public static void main(String[] args) {	
-			SSHGanymedUtils tool = new SSHGanymedUtils("203.0.113.10", "root", "PASSWORD_PLACEHOLDER", "utf-8"); 
-			String result = tool.exec("/root/deploy/test/111.sh",1);
+			// Arguments: host, user, password and command; the defaults stand in for missing ones.
+			String[] settings = {"203.0.113.10", "root", "PASSWORD_PLACEHOLDER", "/root/deploy/test/111.sh"};
+			System.arraycopy(args, 0, settings, 0, Math.min(args.length, settings.length));
+			SSHGanymedUtils tool = new SSHGanymedUtils(settings[0], settings[1], settings[2], "utf-8"); 
+			String result = tool.exec(settings[3],1);
 			System.out.println(result);
 	}
 	

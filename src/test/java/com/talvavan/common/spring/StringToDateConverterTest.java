@@ -1,0 +1,43 @@
+package com.talvavan.common.spring;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.junit.Test;
+import org.springframework.core.convert.ConversionFailedException;
+import org.springframework.core.convert.support.DefaultConversionService;
+
+public class StringToDateConverterTest {
+
+    private static final DefaultConversionService service = new DefaultConversionService();
+
+    static {
+        service.addConverter(new StringToDateConverter());
+    }
+
+    private static Date parse(String text) throws Exception {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(text);
+    }
+
+    @Test
+    public void convertsEachAcceptedLength() throws Exception {
+        assertEquals(parse("2026-12-16 00:00:00"), service.convert("2026-12-16", Date.class));
+        assertEquals(parse("2026-12-16 08:00:00"), service.convert("2026-12-16 08", Date.class));
+        assertEquals(parse("2026-12-16 08:30:00"), service.convert(" 2026-12-16 08:30 ", Date.class));
+        assertEquals(parse("2026-12-16 08:30:15"), service.convert("2026-12-16 08:30:15", Date.class));
+    }
+
+    @Test
+    public void blankAndOtherLengthsGiveNull() {
+        assertNull(service.convert("  ", Date.class));
+        assertNull(service.convert("2026-12-16 8", Date.class));
+    }
+
+    @Test(expected = ConversionFailedException.class)
+    public void unparsableDateFails() {
+        service.convert("not a date", Date.class);
+    }
+}
