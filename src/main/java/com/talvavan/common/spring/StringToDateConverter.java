@@ -30,16 +30,17 @@ public class StringToDateConverter implements Converter<String, Date> {
         Date date = null;
 
         try {
+            // Each call parses with its own copy of the shared formats, which are not thread-safe.
             // The format is picked by trimmed length: up to 10 means yyyy-MM-dd, 13 adds the hour,
             // 16 minutes, 19 seconds.
             if (dateStrSource.length() <= 10) {
-                date = new Date(simple.parse(dateStrSource).getTime());
+                date = new Date(((DateFormat) simple.clone()).parse(dateStrSource).getTime());
             }else if (dateStrSource.length() == 16){
-                date = new Date(simple_min.parse(dateStrSource).getTime());
+                date = new Date(((DateFormat) simple_min.clone()).parse(dateStrSource).getTime());
             }else if (dateStrSource.length() == 13) {
-                date = new Date(simple_hour.parse(dateStrSource).getTime());
+                date = new Date(((DateFormat) simple_hour.clone()).parse(dateStrSource).getTime());
             }else if (dateStrSource.length() == 19) {
-                date = new Date(standard.parse(dateStrSource).getTime());
+                date = new Date(((DateFormat) standard.clone()).parse(dateStrSource).getTime());
             }
             // Any other length, such as 11 or 17, returns null instead of failing.
             return date;

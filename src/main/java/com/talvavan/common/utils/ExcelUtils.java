@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import jxl.write.Blank;
 import jxl.write.DateFormat;
 import jxl.write.DateTime;
 import jxl.write.Label;
@@ -37,8 +38,8 @@ public class ExcelUtils {
 
         // 创建一个工作表
         WritableSheet sheet = wwb.createSheet("sheet1", 0);
-        // Any exception ends the export and is only logged, and the partly filled workbook is
-        // still returned; writing and closing it stays with the caller.
+        // Any exception ends the export, is logged and is rethrown; writing and closing the
+        // workbook stays with the caller. A null value leaves a blank cell.
         try {
             Map<String, Object> totalMap = new HashMap<String, Object>();
             Label label = null;
@@ -79,7 +80,7 @@ public class ExcelUtils {
                             Label strInfo = new Label(column, row, value);
                             sheet.addCell(strInfo);
                         } else {
-                            Label strInfo = null;
+                            Blank strInfo = new Blank(column, row);
                             sheet.addCell(strInfo);
                         }
                         column++;
@@ -100,7 +101,7 @@ public class ExcelUtils {
                             Number num = new Number(column, row, value);
                             sheet.addCell(num);
                         } else {
-                            Number num = null;
+                            Blank num = new Blank(column, row);
                             sheet.addCell(num);
                         }
                         column++;
@@ -120,7 +121,7 @@ public class ExcelUtils {
                             Number num = new Number(column, row, value);
                             sheet.addCell(num);
                         } else {
-                            Number num = null;
+                            Blank num = new Blank(column, row);
                             sheet.addCell(num);
                         }
                         column++;
@@ -144,7 +145,7 @@ public class ExcelUtils {
                             Number num = new Number(column, row, numValue);
                             sheet.addCell(num);
                         } else {
-                            Number num = null;
+                            Blank num = new Blank(column, row);
                             sheet.addCell(num);
                         }
                         column++;
@@ -163,7 +164,7 @@ public class ExcelUtils {
                             Number num = new Number(column, row, value);
                             sheet.addCell(num);
                         } else {
-                            Number num = null;
+                            Blank num = new Blank(column, row);
                             sheet.addCell(num);
                         }
                         column++;
@@ -172,7 +173,9 @@ public class ExcelUtils {
                     if (type.equals("class java.lang.Boolean")) {
                         Method m = record.getClass().getMethod("get" + name);
                         Boolean value = (Boolean) m.invoke(record);
-                        if (value) {
+                        if (value == null) {
+                            sheet.addCell(new Blank(column, row));
+                        } else if (value) {
                             Label trueOrFalse = new Label(column, row, "是");
                             sheet.addCell(trueOrFalse);
                         } else {
@@ -190,7 +193,7 @@ public class ExcelUtils {
                             DateTime time = new DateTime(column, row, value, new WritableCellFormat(df));
                             sheet.addCell(time);
                         } else {
-                            DateTime time = null;
+                            Blank time = new Blank(column, row);
                             sheet.addCell(time);
                         }
                         column++;
@@ -227,6 +230,7 @@ public class ExcelUtils {
             }
         } catch (Exception e) {
             logger.error("生成Excel数据对象出错!::" + e.getMessage());
+            throw new RuntimeException("生成Excel数据对象出错!", e);
         }
         return wwb;
     }

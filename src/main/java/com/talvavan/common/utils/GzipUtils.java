@@ -102,14 +102,15 @@ public final class GzipUtils {
      * @return byte[] .
      */
     public static byte[] compress(InputStream istream) throws IOException {
-        // Only available() is checked: a stream reporting 0 is returned as empty without any read.
+        // available() may report 0 while data is still pending, so the stream is read in any case;
+        // a stream that gives no bytes is returned as empty.
         int length = istream.available();
         if (length == 0) {
-            return new byte[0];
+            length = 1024;
         }
 
-        // Buffer matches the available byte count, capped at 409600, so a larger stream is copied
-        // in chunks.
+        // Buffer matches the available byte count (1024 when it reports 0), capped at 409600, so a
+        // larger stream is copied in chunks.
         byte[] b = new byte[length > 409600 ? 409600 : length];
 
         ByteArrayOutputStream ostream = new ByteArrayOutputStream();
@@ -125,6 +126,9 @@ public final class GzipUtils {
                 gzip.write(b, 0, len);
 
                 totalLen += len;
+            }
+            if (totalLen == 0) {
+                return new byte[0];
             }
             gzip.close();
 

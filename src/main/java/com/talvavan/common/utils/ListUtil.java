@@ -6,13 +6,14 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class ListUtil {
 
     /**
      * Getter cache keyed "className_getterName", shared by both methods and all callers.
      */
-    public static Map<String, Method> methodMap = new HashMap<String, Method>();
+    public static Map<String, Method> methodMap = new ConcurrentHashMap<String, Method>();
 
     /**
      * Indexes the list by the given property; a later element with an equal key replaces an

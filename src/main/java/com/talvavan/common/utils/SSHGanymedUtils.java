@@ -2,10 +2,12 @@ package com.talvavan.common.utils;
 
 import ch.ethz.ssh2.ChannelCondition;
 import ch.ethz.ssh2.Connection;
+import ch.ethz.ssh2.KnownHosts;
 import ch.ethz.ssh2.Session;
 import ch.ethz.ssh2.StreamGobbler;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -35,11 +37,13 @@ public class SSHGanymedUtils {
 	
 	/**
 	 * Opens a new connection on every call; exec closes it in finally, so each command gets its
-	 * own connection.
+	 * own connection. The server's host key must match its entry in ~/.ssh/known_hosts, else
+	 * connect throws an IOException.
 	 */
 	public boolean login() throws IOException{
 		conn = new Connection(ipAddr);
-		conn.connect();
+		conn.connect((hostname, port, algorithm, key) -> new KnownHosts(new File(System.getProperty("user.home"), ".ssh/known_hosts"))
+				.verifyHostkey(hostname, algorithm, key) == KnownHosts.HOSTKEY_IS_OK);
 		return conn.authenticateWithPassword(userName, password);
 	}
 	
@@ -65,6 +69,9 @@ public class SSHGanymedUtils {
             }  
 	        session = conn.openSession();
 	        session.execCommand(cmds);
+	        // Both outputs are drained so that a command writing more than the channel window can exit.
+	        new StreamGobbler(session.getStdout());
+	        new StreamGobbler(session.getStderr());
 	        // A timeout of 0 waits with no limit for the exit status.
 	        session.waitForCondition(ChannelCondition.EXIT_STATUS, 0);
 	        //返回值状态为0执行成功
@@ -101,7 +108,7 @@ public class SSHGanymedUtils {
 	 */
 	public String processStdout(InputStream in, String charset){
 		in = new StreamGobbler(in);
-        BufferedReader stderrReader = new BufferedReader(new InputStreamReader(in));
+        BufferedReader stderrReader = new BufferedReader(new InputStreamReader(in, Charset.forName(charset == null ? this.charset : charset)));
         System.out.println("Here is the output from stdout:");
         // Prints each line to standard output and always returns ""; a read error leaves line null
         // and ends the loop.

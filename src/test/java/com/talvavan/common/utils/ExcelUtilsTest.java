@@ -1,6 +1,7 @@
 package com.talvavan.common.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -9,6 +10,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.TimeZone;
 
+import jxl.CellType;
 import jxl.DateCell;
 import jxl.NumberCell;
 import jxl.Sheet;
@@ -58,5 +60,34 @@ public class ExcelUtilsTest {
         assertEquals(20.5, number(sheet, 3, 3), 1e-6);
         assertEquals(0.75, number(sheet, 4, 3), 0);
         assertEquals(0, number(sheet, 6, 3), 0);
+    }
+
+    @Test
+    public void nullValuesLeaveBlankCells() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        WritableWorkbook workbook = Workbook.createWorkbook(out);
+        ExcelUtils.exportExcel(workbook, Arrays.asList("name", "count", "amount", "ratio", "enabled", "created"),
+                Arrays.asList(new Record(null, null), new Record("pear", 2, 800L, 0.25, true, null)));
+        workbook.write();
+        workbook.close();
+
+        Sheet sheet = Workbook.getWorkbook(new ByteArrayInputStream(out.toByteArray())).getSheet(0);
+        for (int column = 1; column <= 6; column++) {
+            assertSame(CellType.EMPTY, sheet.getCell(column, 1).getType());
+        }
+        assertEquals("pear", sheet.getCell(1, 2).getContents());
+        assertEquals("\u5408\u8ba1", sheet.getCell(0, 3).getContents());
+        assertEquals(2, number(sheet, 2, 3), 0);
+        assertEquals(8, number(sheet, 3, 3), 1e-6);
+    }
+
+    public static class Unreadable {
+        private String name = "hidden";
+    }
+
+    @Test(expected = RuntimeException.class)
+    public void failureReachesTheCaller() throws Exception {
+        ExcelUtils.exportExcel(Workbook.createWorkbook(new ByteArrayOutputStream()), Arrays.asList("name"),
+                Arrays.asList(new Unreadable()));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import java.io.ByteArrayInputStream;
+import java.nio.channels.Channels;
 
 import org.junit.Test;
 
@@ -17,6 +18,14 @@ public class GzipUtilsTest {
         byte[] bytes = {0, 1, 2, (byte) 255, 3};
         assertArrayEquals(bytes, GzipUtils.decompressToBytes(GzipUtils.compress(bytes)));
         assertArrayEquals(bytes, GzipUtils.decompressToBytes(GzipUtils.compress(new ByteArrayInputStream(bytes))));
+    }
+
+    @Test
+    public void compressesStreamThatReportsNothingAvailable() throws Exception {
+        byte[] bytes = "pending data".getBytes();
+        assertArrayEquals(bytes, GzipUtils.decompressToBytes(GzipUtils.compress(
+                Channels.newInputStream(Channels.newChannel(new ByteArrayInputStream(bytes))))));
+        assertEquals(0, GzipUtils.compress(new ByteArrayInputStream(new byte[0])).length);
     }
 
     @Test

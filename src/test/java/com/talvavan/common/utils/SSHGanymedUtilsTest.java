@@ -6,8 +6,11 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyPair;
 
 import org.apache.sshd.common.NamedFactory;
+import org.apache.sshd.common.config.keys.PublicKeyEntry;
 import org.apache.sshd.common.kex.BuiltinDHFactories;
 import org.apache.sshd.server.ServerBuilder;
 import org.apache.sshd.server.SshServer;
@@ -20,11 +23,13 @@ import org.junit.Test;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * Runs commands through an SSH server on 127.0.0.1 port 22, the only port the client dials.
+ * Runs commands through an SSH server on 127.0.0.1 port 22, the only port the client dials, whose
+ * host key stands in the known_hosts file of a temporary user.home.
  */
 public class SSHGanymedUtilsTest {
 
     private static SshServer server;
+    private static String userHome = System.getProperty("user.home");
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -35,6 +40,12 @@ public class SSHGanymedUtilsTest {
                 Files.createTempDirectory("sshd").resolve("host.ser"));
         keys.setAlgorithm("RSA");
         server.setKeyPairProvider(keys);
+        Path home = Files.createTempDirectory("home");
+        Files.createDirectory(home.resolve(".ssh"));
+        KeyPair hostKey = keys.loadKeys(null).iterator().next();
+        Files.write(home.resolve(".ssh/known_hosts"),
+                ("127.0.0.1 " + PublicKeyEntry.toString(hostKey.getPublic()) + "\n").getBytes());
+        System.setProperty("user.home", home.toString());
         server.setKeyExchangeFactories(NamedFactory.setUpTransformedFactories(false,
                 java.util.Arrays.asList(BuiltinDHFactories.dhg14, BuiltinDHFactories.dhgex), ServerBuilder.DH2KEX));
         server.setPasswordAuthenticator((user, password, session) -> "secret".equals(password));
@@ -45,6 +56,7 @@ public class SSHGanymedUtilsTest {
     @AfterClass
     public static void stopServer() throws Exception {
         server.stop(true);
+        System.setProperty("user.home", userHome);
     }
 
     private static JSONObject exec(String host, String password, String command, int returnInfoType) {
@@ -67,10 +79,23 @@ public class SSHGanymedUtilsTest {
         assertEquals("", quiet.getString("returnInfo"));
     }
 
+    @Test(timeout = 60000)
+    public void execWaitsForCommandWithLongOutput() {
+        assertEquals(0, exec("127.0.0.1", "secret", "seq 1 100000", 0).getIntValue("returnCode"));
+    }
+
     @Test
-    public void execReportsLoginAndConnectionFailures() {
+    public void execReportsLoginAndConnectionFailures() throws Exception {
         assertEquals(-2, exec("127.0.0.1", "wrong", "true", 0).getIntValue("returnCode"));
         assertEquals(-1, exec("127.0.0.2", "secret", "true", 0).getIntValue("returnCode"));
+
+        String home = System.getProperty("user.home");
+        System.setProperty("user.home", Files.createTempDirectory("stranger").toString());
+        try {
+            assertEquals(-1, exec("127.0.0.1", "secret", "true", 0).getIntValue("returnCode"));
+        } finally {
+            System.setProperty("user.home", home);
+        }
     }
 
     @Test
