@@ -80,8 +80,7 @@ public class ExcelUtils {
                             Label strInfo = new Label(column, row, value);
                             sheet.addCell(strInfo);
                         } else {
-                            Blank strInfo = new Blank(column, row);
-                            sheet.addCell(strInfo);
+                            sheet.addCell(new Blank(column, row));
                         }
                         column++;
                     }
@@ -101,8 +100,7 @@ public class ExcelUtils {
                             Number num = new Number(column, row, value);
                             sheet.addCell(num);
                         } else {
-                            Blank num = new Blank(column, row);
-                            sheet.addCell(num);
+                            sheet.addCell(new Blank(column, row));
                         }
                         column++;
                     }
@@ -121,8 +119,7 @@ public class ExcelUtils {
                             Number num = new Number(column, row, value);
                             sheet.addCell(num);
                         } else {
-                            Blank num = new Blank(column, row);
-                            sheet.addCell(num);
+                            sheet.addCell(new Blank(column, row));
                         }
                         column++;
                     }
@@ -145,8 +142,7 @@ public class ExcelUtils {
                             Number num = new Number(column, row, numValue);
                             sheet.addCell(num);
                         } else {
-                            Blank num = new Blank(column, row);
-                            sheet.addCell(num);
+                            sheet.addCell(new Blank(column, row));
                         }
                         column++;
                     }
@@ -164,8 +160,7 @@ public class ExcelUtils {
                             Number num = new Number(column, row, value);
                             sheet.addCell(num);
                         } else {
-                            Blank num = new Blank(column, row);
-                            sheet.addCell(num);
+                            sheet.addCell(new Blank(column, row));
                         }
                         column++;
                     }
@@ -193,8 +188,7 @@ public class ExcelUtils {
                             DateTime time = new DateTime(column, row, value, new WritableCellFormat(df));
                             sheet.addCell(time);
                         } else {
-                            Blank time = new Blank(column, row);
-                            sheet.addCell(time);
+                            sheet.addCell(new Blank(column, row));
                         }
                         column++;
                     }
