@@ -34,7 +34,7 @@ public class HttpRequest {
     private static RequestConfig getRequestConfig() {
         // Socket reads wait up to 5 seconds; connecting and obtaining a connection from the pool
         // may each take 10 seconds.
-        RequestConfig defaultRequestConfig = RequestConfig.custom()
+        return RequestConfig.custom()
                 .setSocketTimeout(5000)
                 // 连接超时
                 .setConnectTimeout(10000)
@@ -43,7 +43,6 @@ public class HttpRequest {
                 // 检查失效连接
                 .setStaleConnectionCheckEnabled(true)
                 .build();
-        return defaultRequestConfig;
     }
 
     /**
@@ -55,10 +54,9 @@ public class HttpRequest {
     private static CloseableHttpClient getHttpClient(RequestConfig defaultRequestConfig) {
         // Every public method builds its own client and closes it in finally, so no connection is
         // reused between calls.
-        CloseableHttpClient httpClient = HttpClients.custom()
+        return HttpClients.custom()
                 .setDefaultRequestConfig(defaultRequestConfig)
                 .build();
-        return httpClient;
     }
 
     /**
@@ -71,15 +69,13 @@ public class HttpRequest {
 
         String result = "";
 
-        RequestConfig defaultRequestConfig = getRequestConfig();
-        CloseableHttpClient httpClient = getHttpClient(defaultRequestConfig);
+        CloseableHttpClient httpClient = getHttpClient(getRequestConfig());
 
         try {
             HttpPost httpPost = new HttpPost(url);
             // 设置参数
             if (params != null && !params.isEmpty()) {
-                UrlEncodedFormEntity urlEncodedFormEntity = assembleRequestParams(params);
-                httpPost.setEntity(urlEncodedFormEntity);
+                httpPost.setEntity(assembleRequestParams(params));
             }
             httpPost.addHeader("Content-type", "application/x-www-form-urlencoded;charset=UTF-8");
             result = getResult(httpClient, httpPost);
@@ -109,8 +105,7 @@ public class HttpRequest {
     public static String postData(String url, String params) {
 
         String result = "";
-        RequestConfig defaultRequestConfig = getRequestConfig();
-        CloseableHttpClient httpClient = getHttpClient(defaultRequestConfig);
+        CloseableHttpClient httpClient = getHttpClient(getRequestConfig());
         HttpPost httpPost = new HttpPost(url);
         httpPost.addHeader("Content-type", "application/x-www-form-urlencoded;charset=UTF-8");
         if(params != null){
@@ -137,8 +132,7 @@ public class HttpRequest {
      * @return
      */
     public static String getData(String url) {
-        RequestConfig defaultRequestConfig = getRequestConfig();
-        CloseableHttpClient httpClient = getHttpClient(defaultRequestConfig);
+        CloseableHttpClient httpClient = getHttpClient(getRequestConfig());
 
         HttpGet httpGet = new HttpGet(url);
 
@@ -212,8 +206,7 @@ public class HttpRequest {
             Map.Entry<String, String> entry = it.next();
             nameValueList.add(new BasicNameValuePair(entry.getKey(), entry.getValue()));
         }
-        UrlEncodedFormEntity urlEncodedFormEntity = new UrlEncodedFormEntity(nameValueList, "UTF-8");
-        return urlEncodedFormEntity;
+        return new UrlEncodedFormEntity(nameValueList, "UTF-8");
     }
 
     /**
