@@ -110,8 +110,7 @@ public class NumberTool {
         // %G keeps the requested significant digits: 0.12345 with 2 gives "0.12", so turn returns
         // "12.00%".
         String s = String.format("%." + significantFigures + "G", BigDecimal.valueOf(data));
-        BigDecimal result = new BigDecimal(s);
-        return result;
+        return new BigDecimal(s);
     }
 
     public static Float str2Float(String data) {
@@ -144,8 +143,7 @@ public class NumberTool {
 
     public static String toPersent(double data) throws Exception{
         // 0.123456 becomes 12.3456 and rounds to "12.35%".
-        String persent=accurate(data*100, 2, BigDecimal.ROUND_HALF_UP).toString() + "%";
-        return persent;
+        return accurate(data*100, 2, BigDecimal.ROUND_HALF_UP).toString() + "%";
     }
 
 
