@@ -20,19 +20,18 @@ public class ListUtil {
      * earlier one. Any failure, including an empty list, a one-character field or a missing
      * getter, returns the map built so far.
      */
-    public static Map wrapHashMap(List list, String field) {
+    public static Map wrapHashMap(List list, String fieldName) {
 
         Map map = new HashMap();
         try {
             // The getter is resolved on the first element's class and then invoked on every
             // element.
             Class clazz = list.get(0).getClass();
-            String fieldName = field;
             String firstLetter = fieldName.substring(0, 1);
-            char two = fieldName.substring(1, 2).charAt(0);
+            char secondLetter = fieldName.substring(1, 2).charAt(0);
             // The first letter is capitalised only when the second is lower case: "userId" gives
             // getUserId, "uId" gives getuId.
-            if (Character.isLowerCase(two)) {
+            if (Character.isLowerCase(secondLetter)) {
                 firstLetter = fieldName.substring(0, 1).toUpperCase();
             }
             String getMethodName = "get" + firstLetter + fieldName.substring(1);
@@ -61,14 +60,13 @@ public class ListUtil {
      * Same lookup as wrapHashMap, but elements with equal keys are collected into one list in list
      * order.
      */
-    public static Map wrapListHashMap(List list, String field) {
+    public static Map wrapListHashMap(List list, String fieldName) {
         Map map = new HashMap();
         try {
             Class clazz = list.get(0).getClass();
-            String fieldName = field;
             String firstLetter = fieldName.substring(0, 1);
-            char two = fieldName.substring(1, 2).charAt(0);
-            if (Character.isLowerCase(two)) {
+            char secondLetter = fieldName.substring(1, 2).charAt(0);
+            if (Character.isLowerCase(secondLetter)) {
                 firstLetter = fieldName.substring(0, 1).toUpperCase();
             }
             String getMethodName = "get" + firstLetter + fieldName.substring(1);
