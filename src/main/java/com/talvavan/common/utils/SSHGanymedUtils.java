@@ -108,14 +108,14 @@ public class SSHGanymedUtils {
 	 */
 	public String processStdout(InputStream in, String charset){
 		in = new StreamGobbler(in);
-        BufferedReader stderrReader = new BufferedReader(new InputStreamReader(in, Charset.forName(charset == null ? this.charset : charset)));
+        BufferedReader stdoutReader = new BufferedReader(new InputStreamReader(in, Charset.forName(charset == null ? this.charset : charset)));
         System.out.println("Here is the output from stdout:");
         // Prints each line to standard output and always returns ""; a read error leaves line null
         // and ends the loop.
         while (true) {
             String line = null;
 			try {
-				line = stderrReader.readLine();
+				line = stdoutReader.readLine();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
